@@ -1,0 +1,108 @@
+package com.zenlenix.ultimate.bike.ad;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.time.Duration;
+
+import org.anddev.andengine.engine.camera.Camera;
+import org.anddev.andengine.opengl.view.RenderSurfaceView;
+import org.anddev.andengine.ui.activity.BaseGameActivity;
+import org.robolectric.Robolectric;
+
+/** Plays the game as a user would: touches on the engine's view in camera coordinates, and time. */
+final class Player {
+	private Player() {
+	}
+
+	/** Robolectric keeps static fields between tests: put the game's back as a fresh install has them. */
+	static void freshInstall() {
+		MainMenu.playmusic = true;
+		MainMenu.stopmusic = false;
+		MainMenu.mMusic = null;
+		BikeDriveActivity.countbonus = 0;
+		BikeDriveActivity.sound = true;
+		BikeDriveActivity.playmusic = true;
+		BikeDriveActivity.Gameover = false;
+		BikeDriveActivity.lastdollar = 0;
+		BikeDriveActivity.count = 0;
+		BikeDriveActivity.isgameover = false;
+		BikeGallery2.index = 0;
+		RoadActivity2.index = 0;
+		CoinsActivity2.coins_bullet = false;
+		CoinsActivity2.coins1_bullet1 = true;
+		CoinsActivity2.bonus = 0;
+		Jump.count_jupm_value = 0;
+		Jump.TouchJump = false;
+		Jump.TouchJump1 = true;
+		SpeedUp.speedup = false;
+		SpeedUp.touchspeedup = false;
+		SpeedUp.touchspeedup1 = true;
+		MyShop.lastdollar = 0;
+		MyShop.lastcountbonus1 = 0;
+		highscoreActivity.retrystag = false;
+		AutoVerticalParallaxBackground.mParallaxChangePerSecond = 0;
+	}
+
+	static <T extends Activity> T open(final Class<T> pClass) {
+		final T activity = Robolectric.setupActivity(pClass);
+		idle(50);
+		return activity;
+	}
+
+	/** Starts the activity that the intent names, as the system would. */
+	static <T extends Activity> T follow(final Intent pIntent, final Class<T> pClass) {
+		final T activity = Robolectric.buildActivity(pClass, pIntent).setup().get();
+		idle(50);
+		return activity;
+	}
+
+	static Intent next(final Activity pActivity) {
+		return shadowOf(pActivity).getNextStartedActivity();
+	}
+
+	static void idle(final long pMilliseconds) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(pMilliseconds));
+	}
+
+	static void tap(final BaseGameActivity pActivity, final float pX, final float pY) {
+		touch(pActivity, MotionEvent.ACTION_DOWN, pX, pY);
+		touch(pActivity, MotionEvent.ACTION_UP, pX, pY);
+		idle(50);
+	}
+
+	/** A touch at camera coordinates on the activity's engine view. */
+	static void touch(final BaseGameActivity pActivity, final int pAction, final float pX, final float pY) {
+		final View view = findGameView(pActivity.getWindow().getDecorView());
+		final Camera camera = pActivity.getEngine().getCamera();
+		final float x = (pX - camera.getMinX()) * view.getWidth() / camera.getWidth();
+		final float y = (pY - camera.getMinY()) * view.getHeight() / camera.getHeight();
+		final long now = SystemClock.uptimeMillis();
+		final MotionEvent event = MotionEvent.obtain(now, now, pAction, x, y, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	private static View findGameView(final View pView) {
+		if (pView instanceof RenderSurfaceView) {
+			return pView;
+		}
+		if (pView instanceof ViewGroup) {
+			final ViewGroup group = (ViewGroup) pView;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				final View found = findGameView(group.getChildAt(i));
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+}
