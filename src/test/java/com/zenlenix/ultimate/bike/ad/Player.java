@@ -3,6 +3,8 @@ package com.zenlenix.ultimate.bike.ad;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -16,6 +18,8 @@ import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.opengl.view.RenderSurfaceView;
 import org.anddev.andengine.ui.activity.BaseGameActivity;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Plays the game as a user would: touches on the engine's view in camera coordinates, and time. */
 final class Player {
@@ -62,6 +66,31 @@ final class Player {
 		final T activity = Robolectric.buildActivity(pClass, pIntent).setup().get();
 		idle(50);
 		return activity;
+	}
+
+	/** Stores the coin balance where the game keeps it, then opens the shop from the main menu. */
+	static MyShop shop(final int pCoins) {
+		RuntimeEnvironment.getApplication().getSharedPreferences("high_score", Context.MODE_PRIVATE).edit().putInt("lastcount", pCoins).commit();
+		final MainMenu menu = open(MainMenu.class);
+		tap(menu, 160, 175);
+		return follow(next(menu), MyShop.class);
+	}
+
+	/** The stored coin balance. */
+	static int coins() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("high_score", Context.MODE_PRIVATE).getInt("lastcount", -1);
+	}
+
+	/** The message of the latest dialog, or null if none showed. */
+	static String dialog() {
+		final AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		return dialog == null ? null : shadowOf(dialog).getMessage().toString();
+	}
+
+	/** Clicks a button (DialogInterface.BUTTON_POSITIVE or _NEGATIVE) of the latest dialog. */
+	static void answer(final int pWhich) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(pWhich).performClick();
+		idle(50);
 	}
 
 	static Intent next(final Activity pActivity) {
