@@ -42,6 +42,10 @@ public class Entity implements IEntity {
 		this.mY = pY;
 	}
 
+	public float getRotation() {
+		return this.mRotation;
+	}
+
 	@Override
 	public void setRotation(final float pRotation) {
 		this.mRotation = pRotation;
@@ -72,6 +76,14 @@ public class Entity implements IEntity {
 
 	public void attachChild(final IEntity pEntity) {
 		this.mChildren.add(pEntity);
+	}
+
+	public int getChildCount() {
+		return this.mChildren.size();
+	}
+
+	public IEntity getChild(final int pIndex) {
+		return this.mChildren.get(pIndex);
 	}
 
 	/** Detaching null or an entity that is not attached changes nothing and returns false. */

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -13,20 +15,26 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.anddev.andengine.engine.camera.Camera;
+import org.anddev.andengine.entity.Entity;
+import org.anddev.andengine.entity.IEntity;
 import org.anddev.andengine.opengl.view.RenderSurfaceView;
 import org.anddev.andengine.ui.activity.BaseGameActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 
 /** Plays the game as a user would: touches on the engine's view in camera coordinates, and time. */
 final class Player {
 	private Player() {
 	}
 
-	/** Robolectric keeps static fields between tests: put the game's back as a fresh install has them. */
+	/** Robolectric keeps static fields between tests: put the game's statics back as a fresh install has them. */
 	static void freshInstall() {
 		MainMenu.playmusic = true;
 		MainMenu.stopmusic = false;
@@ -70,10 +78,14 @@ final class Player {
 
 	/** Stores the coin balance where the game keeps it, then opens the shop from the main menu. */
 	static MyShop shop(final int pCoins) {
-		RuntimeEnvironment.getApplication().getSharedPreferences("high_score", Context.MODE_PRIVATE).edit().putInt("lastcount", pCoins).commit();
+		setCoins(pCoins);
 		final MainMenu menu = open(MainMenu.class);
 		tap(menu, 160, 175);
 		return follow(next(menu), MyShop.class);
+	}
+
+	static void setCoins(final int pCoins) {
+		RuntimeEnvironment.getApplication().getSharedPreferences("high_score", Context.MODE_PRIVATE).edit().putInt("lastcount", pCoins).commit();
 	}
 
 	/** The stored coin balance. */
@@ -117,6 +129,30 @@ final class Player {
 		final MotionEvent event = MotionEvent.obtain(now, now, pAction, x, y, 0);
 		view.dispatchTouchEvent(event);
 		event.recycle();
+	}
+
+	/** Gives the device an accelerometer; call it before the activity that listens to it starts. */
+	static void addAccelerometer() {
+		shadowOf(sensorManager()).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+	}
+
+	/** Holds the device tilted sideways: the accelerometer reads pX (m/s^2) on its x axis and gravity on z. */
+	static void tilt(final float pX) {
+		final Sensor accelerometer = sensorManager().getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+		shadowOf(sensorManager()).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] { pX, 0, 9.81f }).build());
+	}
+
+	/** What is attached to an entity now, in order. */
+	static List<IEntity> children(final Entity pEntity) {
+		final List<IEntity> children = new ArrayList<IEntity>();
+		for (int i = 0; i < pEntity.getChildCount(); i++) {
+			children.add(pEntity.getChild(i));
+		}
+		return children;
+	}
+
+	private static SensorManager sensorManager() {
+		return (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
 	}
 
 	private static View findGameView(final View pView) {
