@@ -2686,9 +2686,6 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 		final Sprite mainmenuspite = new Sprite(child_board.getX() + 15, child_board.getY() + 70, this.MainmenuTextureRegion1) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_UP) {
-					return true;
-				}
 
 				// Going to the main menu also saves this run's bonus, using the same rule as
 				// terminator.
@@ -2735,9 +2732,6 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 		final Sprite replayspite = new Sprite(child_board.getX() + child_board.getWidth() - 120, mainmenuspite.getY(), this.ReplayTextureRegion1) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_UP) {
-					return true;
-				}
 				final Intent innn = new Intent(BikeDriveActivity.this, BikeDriveActivity.class);
 				BikeDriveActivity.this.startActivity(innn);
 				BikeDriveActivity.this.finish();

@@ -119,6 +119,12 @@ final class Player {
 		idle(50);
 	}
 
+	/** A finger put down on a control that acts on the press and leaves the screen (the pause board's buttons). */
+	static void press(final BaseGameActivity pActivity, final float pX, final float pY) {
+		touch(pActivity, MotionEvent.ACTION_DOWN, pX, pY);
+		idle(50);
+	}
+
 	/** A touch at camera coordinates on the activity's engine view. */
 	static void touch(final BaseGameActivity pActivity, final int pAction, final float pX, final float pY) {
 		final View view = findGameView(pActivity.getWindow().getDecorView());

@@ -168,7 +168,7 @@ public class RaceExtrasTest {
 		assertTrue(score(race) > paused);
 
 		race.onBackPressed();
-		Player.tap(race, 613, 690); // Replay: 120x60 at (553, 660)
+		Player.press(race, 613, 690); // Replay: 120x60 at (553, 660)
 		final Intent replay = Player.next(race);
 		assertEquals(BikeDriveActivity.class.getName(), replay.getComponent().getClassName());
 		assertNull(Player.next(race));
@@ -179,7 +179,7 @@ public class RaceExtrasTest {
 		Player.setCoins(20);
 		coinOnTheBike(again, "green");
 		again.onBackPressed();
-		Player.tap(again, 235, 690); // Main menu: 120x60 at (175, 660)
+		Player.press(again, 235, 690); // Main menu: 120x60 at (175, 660)
 		assertEquals(MainMenu.class.getName(), Player.next(again).getComponent().getClassName());
 		assertNull(Player.next(again));
 		assertEquals(22, Player.coins());

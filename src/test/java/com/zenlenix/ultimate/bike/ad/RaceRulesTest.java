@@ -39,7 +39,7 @@ public class RaceRulesTest {
 		Player.idle(5000);
 		coinOnTheBike(second, "green");
 		second.onBackPressed();
-		Player.tap(second, 235, 690); // Main menu
+		Player.press(second, 235, 690); // Main menu
 		assertEquals(15, Player.coins());
 	}
 
