@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -111,19 +110,7 @@ public class MainMenuTest {
 		assertEquals("No Application Found to open link", ShadowToast.getTextOfLatestToast());
 	}
 
-	static TextView findText(final View pView, final String pText) {
-		if (pView instanceof TextView && pText.contentEquals(((TextView) pView).getText())) {
-			return (TextView) pView;
-		}
-		if (pView instanceof ViewGroup) {
-			final ViewGroup group = (ViewGroup) pView;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				final TextView found = findText(group.getChildAt(i), pText);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
+	private static TextView findText(final View pRoot, final String pText) {
+		return (TextView) Player.find(pRoot, v -> v instanceof TextView && pText.contentEquals(((TextView) v).getText()));
 	}
 }

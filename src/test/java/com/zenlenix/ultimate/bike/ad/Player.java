@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.entity.Entity;
@@ -127,7 +128,7 @@ final class Player {
 
 	/** A touch at camera coordinates on the activity's engine view. */
 	static void touch(final BaseGameActivity pActivity, final int pAction, final float pX, final float pY) {
-		final View view = findGameView(pActivity.getWindow().getDecorView());
+		final View view = find(pActivity.getWindow().getDecorView(), v -> v instanceof RenderSurfaceView);
 		final Camera camera = pActivity.getEngine().getCamera();
 		final float x = (pX - camera.getMinX()) * view.getWidth() / camera.getWidth();
 		final float y = (pY - camera.getMinY()) * view.getHeight() / camera.getHeight();
@@ -161,14 +162,15 @@ final class Player {
 		return (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
 	}
 
-	private static View findGameView(final View pView) {
-		if (pView instanceof RenderSurfaceView) {
+	/** The first view in the tree, depth first, that matches. */
+	static View find(final View pView, final Predicate<View> pMatch) {
+		if (pMatch.test(pView)) {
 			return pView;
 		}
 		if (pView instanceof ViewGroup) {
 			final ViewGroup group = (ViewGroup) pView;
 			for (int i = 0; i < group.getChildCount(); i++) {
-				final View found = findGameView(group.getChildAt(i));
+				final View found = find(group.getChildAt(i), pMatch);
 				if (found != null) {
 					return found;
 				}
