@@ -404,7 +404,7 @@ public class MyShop extends BaseGameActivity {
 		Amount = new ChangeableText(62, 127, this.mFont, " ",
 				"Seconds elapsed: XXXXXX".length());
 		mainsceneobj.attachChild(Amount);
-		// The label shows the count read in onCreate.
+		// The label shows the count read in onCreate; onResume shows it again on each return.
 		Amount.setText("" + lastcountbonus1);
 		return mainsceneobj;
 	}
@@ -422,6 +422,10 @@ public class MyShop extends BaseGameActivity {
 		// This reloads the count from preferences on each return, so a sub-screen that changed the
 		// stored value is picked up here.
 		lastcountbonus1 = preferences.getInt("lastcount", 0);
+		// The label is made with the scene, which the first onResume comes before.
+		if (Amount != null) {
+			Amount.setText("" + lastcountbonus1);
+		}
 		// When the menu's music flag is set, the shared track is paused on return to this screen.
 		if (MainMenu.playmusic) {
 			music.pause();
