@@ -26,6 +26,7 @@ import org.anddev.andengine.opengl.view.RenderSurfaceView;
 import org.anddev.andengine.ui.activity.BaseGameActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
@@ -77,12 +78,18 @@ final class Player {
 		return activity;
 	}
 
-	/** Stores the coin balance where the game keeps it, then opens the shop from the main menu. */
 	static MyShop shop(final int pCoins) {
+		return shopController(pCoins).get();
+	}
+
+	/** Stores the coin balance where the game keeps it, then opens the shop from the main menu. */
+	static ActivityController<MyShop> shopController(final int pCoins) {
 		setCoins(pCoins);
 		final MainMenu menu = open(MainMenu.class);
 		tap(menu, 160, 175);
-		return follow(next(menu), MyShop.class);
+		final ActivityController<MyShop> controller = Robolectric.buildActivity(MyShop.class, next(menu)).setup();
+		idle(50);
+		return controller;
 	}
 
 	static void setCoins(final int pCoins) {

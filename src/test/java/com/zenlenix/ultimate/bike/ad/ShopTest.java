@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -22,10 +21,7 @@ public class ShopTest {
 
 	@Test
 	public void shopShowsTheBalanceAndOpensItsScreens() {
-		Player.setCoins(1200);
-		final MainMenu menu = Player.open(MainMenu.class);
-		Player.tap(menu, 160, 175);
-		final ActivityController<MyShop> controller = Robolectric.buildActivity(MyShop.class, Player.next(menu)).setup();
+		final ActivityController<MyShop> controller = Player.shopController(1200);
 		final MyShop shop = controller.get();
 		assertEquals("1200", shop.Amount.getText());
 		final int[] buttonY = { 192, 267, 335, 401, 470 };
