@@ -46,7 +46,7 @@ public class AboutActivity extends Activity {
 				Intent emailIntent = new Intent(Intent.ACTION_SEND);
 				// No activity is started directly here; the chooser lists the apps that accept
 				// this send intent.
-				emailIntent.setType("plain/text");
+				emailIntent.setType("text/plain");
 				String recipient = "support@studio.example";
 				emailIntent.putExtra(Intent.EXTRA_EMAIL,
 						new String[] { recipient });

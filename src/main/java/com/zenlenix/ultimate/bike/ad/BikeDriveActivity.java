@@ -1972,7 +1972,9 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 				super.onManagedUpdate(pSecondsElapsed);
 			}
 		};
-		this.mMusic.play();
+		if (!this.mMusic2.isPlaying()) {
+			this.mMusic.play();
+		}
 
 		bonus.setCullingEnabled(true);
 
@@ -2011,7 +2013,9 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 				super.onManagedUpdate(pSecondsElapsed);
 			}
 		};
-		this.mMusic.play();
+		if (!this.mMusic2.isPlaying()) {
+			this.mMusic.play();
+		}
 
 		bonus.setCullingEnabled(true);
 
@@ -2049,7 +2053,9 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 				super.onManagedUpdate(pSecondsElapsed);
 			}
 		};
-		this.mMusic.play();
+		if (!this.mMusic2.isPlaying()) {
+			this.mMusic.play();
+		}
 
 		bonus.setCullingEnabled(true);
 
@@ -2419,6 +2425,7 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 
 	private void makeExplosion(final float x, final float y) {
 		this.explosion = new AnimatedSprite(x, y, this.mExplosionTextureRegion.deepCopy());
+		final AnimatedSprite explosion = this.explosion;
 		this.explosion.animate(40, false);
 		this.explosion.setScale(3);
 		this.mMainScene.attachChild(this.explosion);
@@ -2428,11 +2435,11 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 			public void onUpdate(final float pSecondsElapsed) {
 				// The explosion sprite is detached once it reaches frame 15. The strip has 25
 				// frames and animates without looping.
-				if (BikeDriveActivity.this.explosion.getCurrentTileIndex() == 15) {
+				if (explosion.getCurrentTileIndex() == 15) {
 					runOnUpdateThread(new Runnable() {
 						@Override
 						public void run() {
-							BikeDriveActivity.this.mMainScene.detachChild(BikeDriveActivity.this.explosion);
+							BikeDriveActivity.this.mMainScene.detachChild(explosion);
 						}
 					});
 
@@ -2448,7 +2455,9 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 	private void needleRotation() {
 
 		// The needle moves one degree per frame. It is capped at 180 on touch and at 220 during
-		// the boost, and falls toward 0 on release.
+		// the boost, and falls toward 0 on release. The scroll rate follows parallexspeed on
+		// every frame, also once the needle has stopped.
+		AutoVerticalParallaxBackground.mParallaxChangePerSecond = nedle == 3 ? parallexspeed + 10 : parallexspeed;
 		if (nedle == 1 && rotation <= 180) {
 
 			AutoVerticalParallaxBackground.mParallaxChangePerSecond = parallexspeed;
@@ -2561,6 +2570,12 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 	protected void onPause() {
 		super.onPause();
 		mEngine.stop();
+		// The tilt listener is set when the scene loads and again on each resume.
+		if (this.sensorManager != null) {
+
+			this.sensorManager.unregisterListener(this);
+
+		}
 		if (this.mMusic != null && this.mMusic.isPlaying()) {
 
 			this.mMusic.pause();
@@ -2584,6 +2599,7 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 	@Override
 	public void onResumeGame() {
 		super.onResumeGame();
+		sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_GAME);
 		if (isgameover) {
 
 			mMusic.stop();

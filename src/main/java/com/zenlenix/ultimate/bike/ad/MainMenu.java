@@ -548,6 +548,7 @@ b1.setText("Yes");
 b1.setOnClickListener(new View.OnClickListener() {
 
 	public void onClick(View v) {
+              dialog.dismiss();
               finish();
 	}
 });

@@ -232,7 +232,6 @@ public class MyShop extends BaseGameActivity {
         				if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
         					bikebuttonspite.setCurrentTileIndex(1, 0);
         					buttonssound();
-        					clickbtn = true;
 
         				}
         				// The activity is started on every ACTION_UP that reaches this sprite.
@@ -240,6 +239,7 @@ public class MyShop extends BaseGameActivity {
         					bikebuttonspite.setCurrentTileIndex(0); 
         					innn = new Intent(MyShop.this,
         							BikeGallery2.class);
+        					clickbtn = true;
         					startActivity(innn);
         					
 
@@ -268,7 +268,6 @@ public class MyShop extends BaseGameActivity {
         							buttonssound();
 
 									jumpbuttonspite.setCurrentTileIndex(1, 0);
-        							clickbtn = true;
 
 
         						}
@@ -276,6 +275,7 @@ public class MyShop extends BaseGameActivity {
         							jumpbuttonspite.setCurrentTileIndex(0); 
         							innn = new Intent(MyShop.this,
 												Jump.class);
+        							clickbtn = true;
         							startActivity(innn);
 									
         				        
@@ -301,13 +301,13 @@ public class MyShop extends BaseGameActivity {
         								if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
         									buttonssound();
         									speed_buttonspite.setCurrentTileIndex(1, 0);
-        									clickbtn = true;
 
         								}
         								if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP) {
         									speed_buttonspite.setCurrentTileIndex(0); 
         									innn = new Intent(MyShop.this,
         											SpeedUp.class);
+        									clickbtn = true;
         									startActivity(innn);
 
         								}
@@ -332,13 +332,13 @@ public class MyShop extends BaseGameActivity {
             						if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
             							buttonssound();
             							coinsbuttonspite.setCurrentTileIndex(1, 0);
-            							clickbtn = true;
 
             						}
             						if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP) {
             							coinsbuttonspite.setCurrentTileIndex(0); 
             							innn = new Intent(MyShop.this,
             									CoinsActivity2.class);
+            							clickbtn = true;
             							startActivity(innn);
 
             						}
@@ -363,13 +363,13 @@ public class MyShop extends BaseGameActivity {
                         				if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
                         					buttonssound();
                         					roadbuttonspite.setCurrentTileIndex(1, 0);
-                        					clickbtn = true;
 
                         				}
                         				if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP) {
                         					roadbuttonspite.setCurrentTileIndex(0); 
                         					innn = new Intent(MyShop.this,
                         							RoadActivity2.class);
+                        					clickbtn = true;
                         					startActivity(innn);
 
                         				}
@@ -426,9 +426,9 @@ public class MyShop extends BaseGameActivity {
 		if (Amount != null) {
 			Amount.setText("" + lastcountbonus1);
 		}
-		// When the menu's music flag is set, the shared track is paused on return to this screen.
+		// When the menu's music flag is set, the shared track plays on return to this screen.
 		if (MainMenu.playmusic) {
-			music.pause();
+			music.play();
 		}
 		super.onResume();
 	}
@@ -441,8 +441,8 @@ public class MyShop extends BaseGameActivity {
 		super.onPause();
 		// The engine is stopped on every pause, whatever caused it.
 		mEngine.stop();
-		// clickbtn is set on every button press, so leaving for a sub-shop screen keeps the music
-		// playing. Any other pause, such as Home or the screen turning off, pauses it. The flag is
+		// clickbtn is set on every release that opens a sub-shop screen, so leaving for it keeps the
+		// music playing. Any other pause, such as Home or the screen turning off, pauses it. The flag is
 		// cleared so the next pause is judged fresh.
 		if (!clickbtn) {
 			if (music != null) {

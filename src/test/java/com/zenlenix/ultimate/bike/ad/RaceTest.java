@@ -1,11 +1,15 @@
 package com.zenlenix.ultimate.bike.ad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.SensorManager;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
@@ -19,7 +23,10 @@ import org.anddev.andengine.entity.sprite.Sprite;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSensorManager;
 
 /**
  * The race on its 800x1380 camera. Times are since the race opened: the countdown ends at 5 s; cars are
@@ -113,7 +120,9 @@ public class RaceTest {
 	@Test
 	public void tiltingSteersTheBikeBetweenItsLaneLimits() {
 		Player.addAccelerometer();
-		final BikeDriveActivity race = race();
+		final ActivityController<BikeDriveActivity> controller = Robolectric.buildActivity(BikeDriveActivity.class).setup();
+		Player.idle(5000);
+		final BikeDriveActivity race = controller.get();
 		assertEquals(400, race.player.getX(), 0);
 		Player.tilt(2);
 		Player.idle(100);
@@ -121,6 +130,10 @@ public class RaceTest {
 		assertEquals(0, race.player.getCurrentTileIndex()); // leaning left
 		Player.idle(1500);
 		assertEquals(153, race.player.getX(), 0); // 800 / 8.9518 + the bike's 64
+		final ShadowSensorManager sensors = shadowOf((SensorManager) race.getSystemService(Context.SENSOR_SERVICE));
+		controller.pause();
+		assertFalse(sensors.hasListener(race)); // a paused race stops listening to the tilt
+		controller.resume();
 		Player.tilt(-2);
 		Player.idle(100);
 		assertEquals(2, race.player.getCurrentTileIndex()); // leaning right
