@@ -20,8 +20,8 @@ import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 import org.anddev.andengine.ui.activity.BaseGameActivity;
 
 /**
- * Road picker screen: arrows step bikecount through 0..2, the update handler shows the matching
- * tile, and the select button copies bikecount into the static index before finishing, so the
+ * Road picker screen: arrows step roadcount through 0..2, the update handler shows the matching
+ * tile, and the select button copies roadcount into the static index before finishing, so the
  * caller reads the choice from RoadActivity2.index.
  */
 public class RoadActivity2 extends BaseGameActivity {
@@ -39,13 +39,13 @@ public class RoadActivity2 extends BaseGameActivity {
     Sprite background;
     private BitmapTextureAtlas backtexture;
     TextureRegion backtextureregion;
-    AnimatedSprite bike;
-    int bikecount;
-    private BitmapTextureAtlas biketexture;
-    private TiledTextureRegion biketextureregion;
-    Sprite carselect;
-    private BitmapTextureAtlas carselecttexture;
-    TextureRegion carselecttextureregion;
+    AnimatedSprite road;
+    int roadcount;
+    private BitmapTextureAtlas roadtexture;
+    private TiledTextureRegion roadtextureregion;
+    Sprite roadselect;
+    private BitmapTextureAtlas roadselecttexture;
+    TextureRegion roadselecttextureregion;
     Sprite leftarrow;
     private BitmapTextureAtlas leftarrowtexture;
     TextureRegion leftarrowtextureregion;
@@ -63,7 +63,7 @@ public class RoadActivity2 extends BaseGameActivity {
         // Copied before super.onCreate because the engine callbacks run from inside
         // super.onCreate.
         this.lastcountbonus1 = MyShop.lastcountbonus1;
-        this.bikecount = 0;
+        this.roadcount = 0;
         super.onCreate(pSavedInstanceState);
     }
 
@@ -83,23 +83,23 @@ public class RoadActivity2 extends BaseGameActivity {
         BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
         this.background_atls = new BitmapTextureAtlas(512, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         this.background_1_rgn = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.background_atls, this, "roadbg.jpg", 0, 0);
-        this.biketexture = new BitmapTextureAtlas(1024, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        // Three frames side by side in one row; tile indices 0, 1 and 2 match the three bikecount
+        this.roadtexture = new BitmapTextureAtlas(1024, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        // Three frames side by side in one row; tile indices 0, 1 and 2 match the three roadcount
         // values.
-        this.biketextureregion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.biketexture, this, "road01.jpg", 0, 0, 3, 1);
+        this.roadtextureregion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.roadtexture, this, "road01.jpg", 0, 0, 3, 1);
         this.leftarrowtexture = new BitmapTextureAtlas(64, 64, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         this.leftarrowtextureregion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.leftarrowtexture, this, "leftarrow.png", 0, 0);
         this.rightarrowtexture = new BitmapTextureAtlas(64, 64, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         this.rightarrowtextureregion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.rightarrowtexture, this, "rightarrow.png", 0, 0);
         this.backtexture = new BitmapTextureAtlas(256, 64, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         this.backtextureregion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.backtexture, this, "back.png", 0, 0);
-        this.carselecttexture = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        this.carselecttextureregion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.carselecttexture, this, "roadselect.png", 0, 0);
+        this.roadselecttexture = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        this.roadselecttextureregion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.roadselecttexture, this, "roadselect.png", 0, 0);
         this.Dollartexture = new BitmapTextureAtlas(512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         this.Dollartextureregion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.Dollartexture, this, "dollar1.png", 0, 0);
         // Regions created above draw nothing until their atlases are loaded here; an atlas left
         // out of this list renders blank.
-        this.mEngine.getTextureManager().loadTextures(this.background_atls, this.leftarrowtexture, this.rightarrowtexture, this.biketexture, this.Dollartexture, this.backtexture, this.carselecttexture);
+        this.mEngine.getTextureManager().loadTextures(this.background_atls, this.leftarrowtexture, this.rightarrowtexture, this.roadtexture, this.Dollartexture, this.backtexture, this.roadselecttexture);
     }
 
     @Override
@@ -110,8 +110,8 @@ public class RoadActivity2 extends BaseGameActivity {
         // Each divisor pair marks a left/top and right/bottom edge as fractions of the screen, so
         // the width is right minus left. On a 480-wide screen: 480/5.1063 ≈ 94 and 480/1.2467 ≈
         // 385, giving a width of about 291.
-        this.bike = new AnimatedSprite(CAMERA_WIDTH / 5.1063f, CAMERA_HEIGHT / 4.7904f, (CAMERA_WIDTH / 1.2467f) - (CAMERA_WIDTH / 5.1063f), (CAMERA_HEIGHT / 1.1834f) - (CAMERA_HEIGHT / 4.7904f), this.biketextureregion);
-        this.mscene.attachChild(this.bike);
+        this.road = new AnimatedSprite(CAMERA_WIDTH / 5.1063f, CAMERA_HEIGHT / 4.7904f, (CAMERA_WIDTH / 1.2467f) - (CAMERA_WIDTH / 5.1063f), (CAMERA_HEIGHT / 1.1834f) - (CAMERA_HEIGHT / 4.7904f), this.roadtextureregion);
+        this.mscene.attachChild(this.road);
         this.Dollar = new Sprite(CAMERA_WIDTH / 8.2758f, CAMERA_HEIGHT / 6.3492f, (CAMERA_WIDTH / 3.3802f) - (CAMERA_WIDTH / 8.2758f), (CAMERA_HEIGHT / 5.2631f) - (CAMERA_HEIGHT / 6.3492f), this.Dollartextureregion);
         this.mscene.attachChild(this.Dollar);
         // No size is given, so the sprite takes the texture region's own size and only its
@@ -119,10 +119,10 @@ public class RoadActivity2 extends BaseGameActivity {
         this.back = new Sprite(CAMERA_WIDTH / 34.2857f, CAMERA_HEIGHT / 1.0854f, this.backtextureregion) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                // Action 0 is ACTION_DOWN, so each tap acts once and the move and up events are
+                // Only ACTION_DOWN acts, so each tap acts once and the move and up events are
                 // ignored.
-                if (pSceneTouchEvent.getAction() == 0) {
-                    RoadActivity2.this.finish();
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+                    finish();
                 }
                 return true;
             }
@@ -131,37 +131,37 @@ public class RoadActivity2 extends BaseGameActivity {
         // it only draws it.
         this.mscene.registerTouchArea(this.back);
         this.mscene.attachChild(this.back);
-        this.carselect = new Sprite(CAMERA_WIDTH / 2.8571f, CAMERA_HEIGHT / 1.1816f, (CAMERA_WIDTH / 1.5946f) - (CAMERA_WIDTH / 2.8571f), (CAMERA_HEIGHT / 1.0012f) - (CAMERA_HEIGHT / 1.1816f), this.carselecttextureregion) {
+        this.roadselect = new Sprite(CAMERA_WIDTH / 2.8571f, CAMERA_HEIGHT / 1.1816f, (CAMERA_WIDTH / 1.5946f) - (CAMERA_WIDTH / 2.8571f), (CAMERA_HEIGHT / 1.0012f) - (CAMERA_HEIGHT / 1.1816f), this.roadselecttextureregion) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 0) {
-                    // Only 0, 1 and 2 are handled. Because the arrows keep bikecount inside that
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+                    // Only 0, 1 and 2 are handled. Because the arrows keep roadcount inside that
                     // range, a tap here always sets index and finishes.
-                    if (RoadActivity2.this.bikecount == 0) {
-                        RoadActivity2.index = 0;
-                        RoadActivity2.this.finish();
+                    if (roadcount == 0) {
+                        index = 0;
+                        finish();
                     }
-                    if (RoadActivity2.this.bikecount == 1) {
-                        RoadActivity2.index = 1;
-                        RoadActivity2.this.finish();
+                    if (roadcount == 1) {
+                        index = 1;
+                        finish();
                     }
-                    if (RoadActivity2.this.bikecount == 2) {
-                        RoadActivity2.index = 2;
-                        RoadActivity2.this.finish();
+                    if (roadcount == 2) {
+                        index = 2;
+                        finish();
                     }
                 }
                 return true;
             }
         };
-        this.mscene.registerTouchArea(this.carselect);
-        this.mscene.attachChild(this.carselect);
+        this.mscene.registerTouchArea(this.roadselect);
+        this.mscene.attachChild(this.roadselect);
         this.leftarrow = new Sprite(CAMERA_WIDTH / 9.6962f, CAMERA_HEIGHT / 1.8867f, this.leftarrowtextureregion) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 // Stops at 0. The upper check (≤ 3) never limits anything, because the right arrow
                 // stops at 2.
-                if (pSceneTouchEvent.getAction() == 0 && RoadActivity2.this.bikecount <= 3 && RoadActivity2.this.bikecount > 0) {
-                    RoadActivity2.this.bikecount--;
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN && roadcount <= 3 && roadcount > 0) {
+                    roadcount--;
                 }
                 return true;
             }
@@ -172,8 +172,8 @@ public class RoadActivity2 extends BaseGameActivity {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 // Stops at 2, the last of the three tiles.
-                if (pSceneTouchEvent.getAction() == 0 && RoadActivity2.this.bikecount >= 0 && RoadActivity2.this.bikecount < 2) {
-                    RoadActivity2.this.bikecount++;
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN && roadcount >= 0 && roadcount < 2) {
+                    roadcount++;
                 }
                 return true;
             }
@@ -185,13 +185,13 @@ public class RoadActivity2 extends BaseGameActivity {
             @Override
             public void onUpdate(float pSecondsElapsed) {
                 // Sets the tile on every frame, not only on a tap, so the shown road always
-                // follows bikecount. Any value outside 1 or 2 falls back to tile 0.
-                if (RoadActivity2.this.bikecount == 1) {
-                    RoadActivity2.this.bike.setCurrentTileIndex(1, 0);
-                } else if (RoadActivity2.this.bikecount == 2) {
-                    RoadActivity2.this.bike.setCurrentTileIndex(2, 0);
+                // follows roadcount. Any value outside 1 or 2 falls back to tile 0.
+                if (roadcount == 1) {
+                    road.setCurrentTileIndex(1, 0);
+                } else if (roadcount == 2) {
+                    road.setCurrentTileIndex(2, 0);
                 } else {
-                    RoadActivity2.this.bike.setCurrentTileIndex(0, 0);
+                    road.setCurrentTileIndex(0, 0);
                 }
             }
 

@@ -21,7 +21,7 @@ public class RoadTest {
 
 	private static void step(final RoadActivity2 pRoads, final float pArrowX, final int pExpectedRoad) {
 		Player.tap(pRoads, pArrowX, 273);
-		assertEquals(pExpectedRoad, pRoads.bike.getCurrentTileIndex());
+		assertEquals(pExpectedRoad, pRoads.road.getCurrentTileIndex());
 	}
 
 	@Test
@@ -29,7 +29,7 @@ public class RoadTest {
 		final MyShop shop = Player.shop(0);
 		Player.tap(shop, 240, 470);
 		final RoadActivity2 roads = Player.follow(Player.next(shop), RoadActivity2.class);
-		assertEquals(0, roads.bike.getCurrentTileIndex());
+		assertEquals(0, roads.road.getCurrentTileIndex());
 		step(roads, 279, 1);
 		step(roads, 279, 2);
 		step(roads, 279, 2);
