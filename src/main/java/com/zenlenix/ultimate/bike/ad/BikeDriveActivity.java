@@ -79,9 +79,9 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 	// ===========================================================
 	// Fields
 	// ===========================================================
-	private Sound mMusic3;
-	private Sound mMusic4;
-	private Sound mMusic5;
+	private Sound mCountdownSound;
+	private Sound mCrashSound;
+	private Sound mFireSound;
 	public static int countbonus = 0;
 	public static final HudScore scores = new HudScore();
 	static boolean sound = true;
@@ -92,7 +92,7 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 	private int accellerometerSpeedY;
 	public static int lastdollar = 0;
 	SharedPreferences preferences;
-	private Sound mMusiccoin;
+	private Sound mCoinSound;
 	Sprite jump;
 	Sprite bullet;
 	Sprite meter;
@@ -303,7 +303,7 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 			bullet_fire = new Sprite(player.getX() + player.getWidth() / 2, CAMERA_HEIGHT, bullet_fireTextureRegion);
 			count++;
 			mMainScene.attachChild(bullet_fire);
-			mMusic5.play();
+			mFireSound.play();
 
 			mod2 = new MoveYModifier(1, player.getY(), -50);
 			bullet_fire.registerEntityModifier(mod2);
@@ -538,7 +538,7 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 
 		try {
 
-			mMusic3 = SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), this, "x.mp3");
+			mCountdownSound = SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), this, "x.mp3");
 		} catch (final IllegalStateException e) {
 
 			e.printStackTrace();
@@ -549,7 +549,7 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 
 		try {
 
-			mMusic4 = SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), this, "crash.ogg");
+			mCrashSound = SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), this, "crash.ogg");
 		} catch (final IllegalStateException e) {
 
 			e.printStackTrace();
@@ -560,7 +560,7 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 
 		try {
 
-			mMusic5 = SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), this, "fire_sound.mp3");
+			mFireSound = SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), this, "fire_sound.mp3");
 		} catch (final IllegalStateException e) {
 
 			e.printStackTrace();
@@ -570,7 +570,7 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 		}
 		try {
 
-			mMusiccoin = SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), this, "coincollect.mp3");
+			mCoinSound = SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), this, "coincollect.mp3");
 		} catch (final IllegalStateException e) {
 
 			e.printStackTrace();
@@ -796,7 +796,7 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 						count++;
 
 						mMainScene.attachChild(bullet_fire);
-						mMusic5.play();
+						mFireSound.play();
 						mod2 = new MoveYModifier(1, player.getY(), -50);
 
 						bullet_fire.registerEntityModifier(mod2);
@@ -1275,7 +1275,7 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 						removeSprite(_target);
 						if (playmusic) {
 
-							mMusic4.play();
+							mCrashSound.play();
 							
 						}
 						isgameover = true;
@@ -1319,7 +1319,7 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 
 						hitFire = true;
 						one_fire = true;
-						mMusic4.play();
+						mCrashSound.play();
 						final float x = _target.getX();
 						final float y = _target.getY();
 
@@ -1424,10 +1424,10 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 				BikeDriveActivity.this.mPauseScene.attachChild(BikeDriveActivity.this.Tw);
 
 				if (playmusic) {
-					if (BikeDriveActivity.this.mMusic3 == null) {
+					if (BikeDriveActivity.this.mCountdownSound == null) {
 						Debug.d("Okee ITas NULL");
 					} else {
-						BikeDriveActivity.this.mMusic3.play();
+						BikeDriveActivity.this.mCountdownSound.play();
 
 					}
 				}
@@ -1957,7 +1957,7 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 						countbonus++;
 						BikeDriveActivity.this.coincatch = true;
 						if (playmusic) {
-							mMusiccoin.play();
+							mCoinSound.play();
 						}
 
 						this.setVisible(false);
@@ -2000,7 +2000,7 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 						countbonus = countbonus + 2;
 						BikeDriveActivity.this.coincatch = true;
 						if (playmusic) {
-							mMusiccoin.play();
+							mCoinSound.play();
 						}
 
 						this.setVisible(false);
@@ -2040,7 +2040,7 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 						countbonus = countbonus + 3;
 						BikeDriveActivity.this.coincatch = true;
 						if (playmusic) {
-							mMusiccoin.play();
+							mCoinSound.play();
 						}
 
 						this.setVisible(false);
@@ -2078,7 +2078,7 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 
 		this.mMusic.pause();
 		this.mMusic2.pause();
-		this.mMusiccoin.pause();
+		this.mCoinSound.pause();
 		mEngine.stop();
 	}
 
@@ -2403,7 +2403,7 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 					count++;
 
 					mMainScene.attachChild(bullet_fire);
-					mMusic5.play();
+					mFireSound.play();
 					mod2 = new MoveYModifier(1, player.getY(), -100);
 
 					bullet_fire.registerEntityModifier(mod2);
@@ -2588,9 +2588,9 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 
 		}
 
-		if (this.mMusiccoin != null) {
+		if (this.mCoinSound != null) {
 
-			this.mMusiccoin.pause();
+			this.mCoinSound.pause();
 
 		}
 
@@ -2665,7 +2665,7 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 
 		mMusic2.stop();
 		mMusic.stop();
-		mMusiccoin.stop();
+		mCoinSound.stop();
 		mEngine.stop();
 
 		Intent in = new Intent(BikeDriveActivity.this, highscoreActivity.class);
