@@ -203,7 +203,7 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 
 	Sprite _target;
 	int value = 0;
-	int temp = 0;
+	int distance = 0;
 	int gairvalue = 0;
 	int countvalue = 1;
 	int flag = 0;
@@ -275,7 +275,7 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 	float speed = 4;
 	boolean Touch = false;
 	boolean SpeedyTouch = false;
-	String str;
+	String deviceModel;
 
 	/**
 	 * Raw touches are passed to a GestureDetector; a confirmed single tap fires a shot through
@@ -318,9 +318,9 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 		// loads, because onLoadResources uses carindex and roadindex.
 		this.scor = 0;
 		this.speed = 3;
-		this.countbonus = 0;
+		countbonus = 0;
 		Gameover = false;
-		this.lastdollar = MyShop.lastdollar;
+		lastdollar = MyShop.lastdollar;
 		this.speedup1 = SpeedUp.speedup;
 		this.coins = CoinsActivity2.coins_bullet;
 		this.touchspeedup = SpeedUp.touchspeedup;
@@ -336,7 +336,7 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 	public Engine onLoadEngine() {
 		isgameover = false;
 		final Display display = getWindowManager().getDefaultDisplay();
-		str = android.os.Build.MODEL;
+		deviceModel = android.os.Build.MODEL;
 		// This is a fixed 800x1380 virtual camera; RatioResolutionPolicy letterboxes it onto the
 		// real screen, so all layout math uses these numbers.
 		CAMERA_WIDTH = 800;
@@ -347,7 +347,7 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 
 		mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 
-		final org.anddev.andengine.engine.options.EngineOptions engineOptions = new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT,
+		final EngineOptions engineOptions = new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT,
 				new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT), this.mCamera).setNeedsMusic(true).setNeedsSound(true);
 
 		final Engine engine = new Engine(engineOptions);
@@ -579,12 +579,11 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 			e.printStackTrace();
 		}
 
-		final int colorvalue = -24996087;
 		FontFactory.setAssetBasePath("font/");
 
 		this.mCustomFontTexture = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		this.fontObject = new StrokeFont(this.mCustomFontTexture, Typeface.create(Typeface.SERIF, Typeface.BOLD), CAMERA_WIDTH / 18, true,
-				colorvalue, 2, Color.rgb(250, 183, 26));
+				0xFE829709, 2, Color.rgb(250, 183, 26));
 
 		mEngine.getFontManager().loadFont(this.fontObject);
 		mEngine.getTextureManager().loadTexture(this.mCustomFontTexture);
@@ -615,21 +614,15 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 		this.mPauseScene.setBackgroundEnabled(false);
 
 		// Two
-		final int x11 = (int) (this.mCamera.getWidth() / 2 - this.mPausedTextureRegion.getWidth() / 2);
-
-		this.Tw = new Sprite(x11 - 10, 150, this.tworegion);
+		this.Tw = new Sprite(X1 - 10, 150, this.tworegion);
 		this.mPauseScene.setBackgroundEnabled(false);
 
 		// One
-		final int x111 = (int) (this.mCamera.getWidth() / 2 - this.mPausedTextureRegion.getWidth() / 2);
-
-		this.on = new Sprite(x111 - 10, 150, this.oneregion);
+		this.on = new Sprite(X1 - 10, 150, this.oneregion);
 		this.mPauseScene.setBackgroundEnabled(false);
 
 		// Go
-		final int x1111 = (int) (this.mCamera.getWidth() / 2 - this.mPausedTextureRegion.getWidth() / 2);
-
-		this.go = new Sprite(x1111 - 10, 150, this.goregion);
+		this.go = new Sprite(X1 - 10, 150, this.goregion);
 		this.mPauseScene.setBackgroundEnabled(false);
 
 		this.mMainScene = new Scene();
@@ -637,7 +630,7 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 		this.add = new Sprite(0, 0, this.addtextureregion);
 		this.mMainScene.attachChild(this.add);
 
-		this.Background = new Sprite(0, 0, (float) CAMERA_WIDTH, (float) CAMERA_HEIGHT*1, this.mParallaxLayerMid);
+		this.Background = new Sprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, this.mParallaxLayerMid);
 
 		this.player = new AnimatedSprite(CAMERA_WIDTH / 2, CAMERA_HEIGHT - 190, this.mPlayerTextureRegion);
 
@@ -661,9 +654,7 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 
 		this.needle = new Sprite(7, CAMERA_HEIGHT - 104, this.NeedleTextureRegion);
 
-		// These positions are fractions of the camera size. For example, 800/5.314 gives 150 and
-		// 1380/5.987 gives 230.
-		final int i = (int) (CAMERA_WIDTH / 5.314);
+		// These positions are fractions of the camera size. For example, 1380/5.987 gives 230.
 		final int y = (int) (CAMERA_HEIGHT / 5.987);
 
 		this.Bonusshow = new Sprite(0, y, this.BonusTextureRegion2);
@@ -674,14 +665,11 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 
 		final int x1 = (int) (CAMERA_WIDTH / 1.1855);
 		final int y1 = (int) (CAMERA_HEIGHT / 1.1352);
-		final int i1 = (int) (CAMERA_HEIGHT / 2.108);
 		final int y2 = (int) (CAMERA_HEIGHT / 1.5312);
 		final int x4 = (int) (CAMERA_WIDTH / 1.1321);
 		final int y4 = (int) (CAMERA_HEIGHT / 1.3752);
 
-		final int i2 = (int) (CAMERA_WIDTH / 3.82);
 		this.jumps = new ChangeableText(x4, y2, this.fontObject, "  ", "Seconds elapsed: XXXXX".length());
-		final int i3 = (int) (CAMERA_WIDTH / 3.047);
 		final int width = (int) (CAMERA_WIDTH / 6.543);
 		final int width2 = (int) (CAMERA_WIDTH / 10.432);
 
@@ -884,9 +872,9 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 		this.mMainScene.attachChild(this.firecount);
 
 		this.mMainScene.attachChild(this.meter);
-		this.meter.setScale((float) 1.3);
-		this.jump.setScale((float) 1.6);
-		this.bullet.setScale((float) 1.4);
+		this.meter.setScale(1.3f);
+		this.jump.setScale(1.6f);
+		this.bullet.setScale(1.4f);
 		this.mMainScene.attachChild(this.needle);
 		this.mMainScene.attachChild(this.jump);
 
@@ -942,12 +930,12 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 			public void onUpdate(final float pSecondsElapsed) {
 
 				// A touch without the speed-up boost (SpeedyTouch) accelerates: the counter grows
-				// 5 per frame instead of 1. scor is always temp/5, so 500 frames under touch give
-				// temp 2500 and scor 500.
+				// 5 per frame instead of 1. scor is always distance/5, so 500 frames under touch give
+				// distance 2500 and scor 500.
 				if (Touch && !SpeedyTouch) {
 
-					temp += 5;
-					scor = temp;
+					distance += 5;
+					scor = distance;
 					BikeDriveActivity.this.scor2 += 2;
 					scor = scor / 5;
 
@@ -986,8 +974,8 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 
 				} else {
 
-					temp++;
-					scor = temp;
+					distance++;
+					scor = distance;
 					BikeDriveActivity.this.scor2++;
 					scor = scor / 5;
 
@@ -1016,12 +1004,12 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 
 				}
 
-				// The boost runs on top of the branch above, so on a boost frame temp grows by
+				// The boost runs on top of the branch above, so on a boost frame distance grows by
 				// 1+10 and scor2 by 1+5, since the else branch above also ran.
 				if (SpeedyTouch) {
 					nedle = 3;
-					temp += 10;
-					scor = temp;
+					distance += 10;
+					scor = distance;
 					BikeDriveActivity.this.scor2 += 5;
 					{
 						scor = scor / 5;
@@ -1065,14 +1053,14 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 					coincatch = false;
 				}
 
-				// str holds the device model set in onLoadEngine. These flags swap the
+				// deviceModel holds the device model set in onLoadEngine. These flags swap the
 				// accelerometer axes (zoomdevice) or invert the steering sign (delldevice) for
 				// those models.
-				if (str.equals("Xoom")) {
+				if (deviceModel.equals("Xoom")) {
 					zoomdevice = true;
 				}
 
-				if (str.equals("Dell Streak")) {
+				if (deviceModel.equals("Dell Streak")) {
 					delldevice = true;
 				}
 				// nedle picks the speed table: 1 is touch, 0 is release, 3 is the boost, 4 is the
@@ -1270,7 +1258,7 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 				// The hit flag is set on one pass and acted on at the start of the next, so a
 				// crash is handled only if at least one more target remains to iterate after the
 				// colliding one.
-				while ((targets.hasNext())) {
+				while (targets.hasNext()) {
 					if (hit) {
 						removeSprite(_target);
 						if (playmusic) {
@@ -1320,10 +1308,7 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 						hitFire = true;
 						one_fire = true;
 						mCrashSound.play();
-						final float x = _target.getX();
-						final float y = _target.getY();
-
-						makeExplosion(x, y);
+						makeExplosion(_target.getX(), _target.getY());
 						countbonus += 5;
 						one_fire_create = false;
 					}
@@ -1403,7 +1388,7 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 
 		// These TimerHandlers live on the engine, yet the engine was just stopped; they fire at 1
 		// to 5 seconds only once the engine update runs again.
-		final TimerHandler ac = new TimerHandler(1f, false, new ITimerCallback() {
+		final TimerHandler showThree = new TimerHandler(1f, false, new ITimerCallback() {
 
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler) {
@@ -1414,9 +1399,9 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 			}
 
 		});
-		this.getEngine().registerUpdateHandler(ac);
+		this.getEngine().registerUpdateHandler(showThree);
 
-		final TimerHandler ac1 = new TimerHandler(2f, false, new ITimerCallback() {
+		final TimerHandler showTwo = new TimerHandler(2f, false, new ITimerCallback() {
 
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler) {
@@ -1435,9 +1420,9 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 			}
 
 		});
-		this.getEngine().registerUpdateHandler(ac1);
+		this.getEngine().registerUpdateHandler(showTwo);
 
-		final TimerHandler ac11 = new TimerHandler(3f, false, new ITimerCallback() {
+		final TimerHandler showOne = new TimerHandler(3f, false, new ITimerCallback() {
 
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler) {
@@ -1446,9 +1431,9 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 			}
 
 		});
-		this.getEngine().registerUpdateHandler(ac11);
+		this.getEngine().registerUpdateHandler(showOne);
 
-		final TimerHandler ac111 = new TimerHandler(4f, false, new ITimerCallback() {
+		final TimerHandler showGo = new TimerHandler(4f, false, new ITimerCallback() {
 
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler) {
@@ -1458,9 +1443,9 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 			}
 
 		});
-		this.getEngine().registerUpdateHandler(ac111);
+		this.getEngine().registerUpdateHandler(showGo);
 
-		final TimerHandler ac1111 = new TimerHandler(5f, false, new ITimerCallback() {
+		final TimerHandler startRace = new TimerHandler(5f, false, new ITimerCallback() {
 
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler) {
@@ -1482,7 +1467,7 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 			}
 
 		});
-		this.getEngine().registerUpdateHandler(ac1111);
+		this.getEngine().registerUpdateHandler(startRace);
 
 		BikeDriveActivity.scores.reset();
 		this.mMainScene.setOnSceneTouchListener(this);
@@ -1875,7 +1860,7 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 		// The car is placed at y = x + 10 and then animated from -y, so cars in lanes further
 		// right start higher above the screen.
 		final Sprite target = new Sprite(x, x + 10, this.EnemyTextureRegion1);
-		target.setScale((float) 2.7);
+		target.setScale(2.7f);
 		this.mMainScene.attachChild(target);
 
 		// The fall takes speed + 1 seconds from -y to CAMERA_HEIGHT. With speed 3 the trip lasts 4
@@ -1889,7 +1874,7 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 	public void addTarget2(final int x) {
 
 		final Sprite target2 = new Sprite(x, x + 20, this.EnemyTextureRegion2);
-		target2.setScale((float) 2.5);
+		target2.setScale(2.5f);
 		this.mMainScene.attachChild(target2);
 
 		this.mod = new MoveYModifier(this.speed + 2, -target2.getY(), CAMERA_HEIGHT);
@@ -1902,7 +1887,7 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 	public void addTarget3(final int x) {
 
 		final Sprite target = new Sprite(x, x + 30, this.EnemyTextureRegion3);
-		target.setScale((float) 2.2);
+		target.setScale(2.2f);
 		this.mMainScene.attachChild(target);
 
 		this.mod = new MoveYModifier(this.speed + 1, -target.getY(), CAMERA_HEIGHT);
@@ -1914,7 +1899,7 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 	public void suprise_car(final int x) {
 
 		final Sprite target = new Sprite(x, x + 30, this.EnemyTextureRegion5);
-		target.setScale((float) 2.5);
+		target.setScale(2.5f);
 		this.mMainScene.attachChild(target);
 
 		this.mod = new MoveYModifier(this.speed, -target.getY(), CAMERA_HEIGHT);
@@ -1930,7 +1915,7 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 	public void suprise_car1(final int x) {
 
 		final Sprite target = new Sprite(x, x + 30, this.EnemyTextureRegion4);
-		target.setScale((float) 2.5);
+		target.setScale(2.5f);
 		this.mMainScene.attachChild(target);
 
 		this.mod = new MoveYModifier(this.speed, -target.getY(), CAMERA_HEIGHT);
@@ -2618,7 +2603,7 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 	 */
 	public void terminator() {
 
-		this.preferences = getSharedPreferences("high_score", 0);
+		this.preferences = getSharedPreferences("high_score", MODE_PRIVATE);
 		this.lastcountbonus1 = this.preferences.getInt("lastcount", 0);
 		// The stored total grows only when it is not negative; a negative value is written back
 		// unchanged.
@@ -2669,7 +2654,7 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 		mEngine.stop();
 
 		Intent in = new Intent(BikeDriveActivity.this, highscoreActivity.class);
-		in.putExtra("score", BikeDriveActivity.this.scor2);
+		in.putExtra(highscoreActivity.INTENT_EXTRA_SCORE, BikeDriveActivity.this.scor2);
 		if (isgameover)
 			startActivity(in);
 
@@ -2705,7 +2690,7 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 
 				// Going to the main menu also saves this run's bonus, using the same rule as
 				// terminator.
-				BikeDriveActivity.this.preferences = getSharedPreferences("high_score", 0);
+				BikeDriveActivity.this.preferences = getSharedPreferences("high_score", MODE_PRIVATE);
 
 				BikeDriveActivity.this.lastcountbonus1 = BikeDriveActivity.this.preferences.getInt("lastcount", 0);
 
@@ -2748,8 +2733,8 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 		final Sprite replayspite = new Sprite(child_board.getX() + child_board.getWidth() - 120, mainmenuspite.getY(), this.ReplayTextureRegion1) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				final Intent innn = new Intent(BikeDriveActivity.this, BikeDriveActivity.class);
-				BikeDriveActivity.this.startActivity(innn);
+				final Intent intent = new Intent(BikeDriveActivity.this, BikeDriveActivity.class);
+				BikeDriveActivity.this.startActivity(intent);
 				BikeDriveActivity.this.finish();
 
 				return true;
@@ -2776,8 +2761,8 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 		adView.refreshDrawableState();
 		adView.setVisibility(View.VISIBLE);
 
-		final FrameLayout.LayoutParams adViewLayoutParams = new FrameLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
-				android.view.ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+		final FrameLayout.LayoutParams adViewLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+				ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
 
 		final AdRequest adRequest = new AdRequest();
 
