@@ -26,7 +26,6 @@ import com.google.ads.AdSize;
 import com.google.ads.AdView;
 
 import java.io.IOException;
-import java.util.Random;
 
 import org.anddev.andengine.audio.music.Music;
 import org.anddev.andengine.audio.music.MusicFactory;
@@ -81,7 +80,7 @@ public class MainMenu extends BaseGameActivity
     private Camera mCamera;
     private Display display;
     
-    Intent innn;
+    Intent intent;
     private int mcamra_height, mcamra_widht;
     Scene mainsceneobj;
     static boolean playmusic=true;
@@ -173,8 +172,6 @@ SoundFactory.setAssetBasePath("mfx/");
 	
 public Scene onLoadScene() {
 	
-	// This value is never read. Changing these divisors has no effect on layout.
-	final int avgbuttonwidht=(int)(mcamra_height / 3.6363)-(int)(mcamra_height / 3.8024);
 	buttons_speed=500;
 	mainsceneobj=new Scene();
 
@@ -210,8 +207,8 @@ public Scene onLoadScene() {
 				// mMusic stays null if the asset failed to load in onLoadResources. In that case
 				// this call throws.
 				mMusic.pause();
-				innn= new Intent(MainMenu.this, BikeDriveActivity.class);
-	 			startActivity(innn);
+				intent= new Intent(MainMenu.this, BikeDriveActivity.class);
+	 			startActivity(intent);
 	 			
 			}	
 		if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_MOVE){
@@ -241,8 +238,8 @@ public Scene onLoadScene() {
 	    	}
 			if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP){
 				btn_shop.setCurrentTileIndex(0);
-				innn= new Intent(MainMenu.this, MyShop.class);
-	 			startActivity(innn);
+				intent= new Intent(MainMenu.this, MyShop.class);
+	 			startActivity(intent);
 		
 			}	
 		if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_MOVE){
@@ -271,8 +268,8 @@ public Scene onLoadScene() {
 	    	}
 			if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP){
 				btn_score.setCurrentTileIndex(0);
-				innn= new Intent(MainMenu.this, HighScoreActivity2.class);
-	 			startActivity(innn);
+				intent= new Intent(MainMenu.this, HighScoreActivity2.class);
+	 			startActivity(intent);
 		
 			}	
 		if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_MOVE){
@@ -304,8 +301,8 @@ public Scene onLoadScene() {
 			
 			if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP){
 				btn_about.setCurrentTileIndex(0);
-				innn= new Intent(MainMenu.this, AboutActivity.class);
-	 			startActivity(innn);
+				intent= new Intent(MainMenu.this, AboutActivity.class);
+	 			startActivity(intent);
 		
 	 			
 			}	
@@ -511,7 +508,7 @@ protected void onSetContentView() {
 	this.mRenderSurfaceView = new RenderSurfaceView(this);
 		this.mRenderSurfaceView.setRenderer(this.mEngine);
 
-		final android.widget.FrameLayout.LayoutParams surfaceViewLayoutParams =new FrameLayout.LayoutParams(super.createSurfaceViewLayoutParams());
+		final FrameLayout.LayoutParams surfaceViewLayoutParams =new FrameLayout.LayoutParams(super.createSurfaceViewLayoutParams());
 	
 				frameLayout.addView(this.mRenderSurfaceView, surfaceViewLayoutParams);
 				frameLayout.addView(adView, adViewLayoutParams);
@@ -539,8 +536,7 @@ tv.setWidth(400);
 tv.setPadding(4, 0, 4, 10);
 ll.addView(tv);
 ImageView iv=new ImageView(this);
-// r and iv are left unconfigured, so the dialog shows only the text and the two buttons.
-Random r=new Random();
+// iv is left unconfigured, so the dialog shows only the text and the two buttons.
 
 ll.addView(iv);
 Button b1=new Button(this);

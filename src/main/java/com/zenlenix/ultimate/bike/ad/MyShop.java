@@ -43,7 +43,7 @@ public class MyShop extends BaseGameActivity {
 	ChangeableText Amount;
 	Scene mainsceneobj;
 	Sprite background, backbtn, mainmenubuttonspite, wallappbuttonspite,helpbuttonspite,replaybuttonspite;
-	Intent innn;
+	Intent intent;
 	boolean jump;
 	public static int lastdollar = 0;
 	public static int lastcountbonus1 = 0;
@@ -237,10 +237,10 @@ public class MyShop extends BaseGameActivity {
         				// The activity is started on every ACTION_UP that reaches this sprite.
         				if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP) {
         					bikebuttonspite.setCurrentTileIndex(0); 
-        					innn = new Intent(MyShop.this,
+        					intent = new Intent(MyShop.this,
         							BikeGallery2.class);
         					clickbtn = true;
-        					startActivity(innn);
+        					startActivity(intent);
         					
 
         				}
@@ -273,10 +273,10 @@ public class MyShop extends BaseGameActivity {
         						}
         						if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP) {
         							jumpbuttonspite.setCurrentTileIndex(0); 
-        							innn = new Intent(MyShop.this,
+        							intent = new Intent(MyShop.this,
 												Jump.class);
         							clickbtn = true;
-        							startActivity(innn);
+        							startActivity(intent);
 									
         				        
         						}
@@ -305,10 +305,10 @@ public class MyShop extends BaseGameActivity {
         								}
         								if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP) {
         									speed_buttonspite.setCurrentTileIndex(0); 
-        									innn = new Intent(MyShop.this,
+        									intent = new Intent(MyShop.this,
         											SpeedUp.class);
         									clickbtn = true;
-        									startActivity(innn);
+        									startActivity(intent);
 
         								}
         								if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_MOVE) {
@@ -336,10 +336,10 @@ public class MyShop extends BaseGameActivity {
             						}
             						if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP) {
             							coinsbuttonspite.setCurrentTileIndex(0); 
-            							innn = new Intent(MyShop.this,
+            							intent = new Intent(MyShop.this,
             									CoinsActivity2.class);
             							clickbtn = true;
-            							startActivity(innn);
+            							startActivity(intent);
 
             						}
             						if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_MOVE) {
@@ -367,10 +367,10 @@ public class MyShop extends BaseGameActivity {
                         				}
                         				if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP) {
                         					roadbuttonspite.setCurrentTileIndex(0); 
-                        					innn = new Intent(MyShop.this,
+                        					intent = new Intent(MyShop.this,
                         							RoadActivity2.class);
                         					clickbtn = true;
-                        					startActivity(innn);
+                        					startActivity(intent);
 
                         				}
                         				if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_MOVE) {
