@@ -41,7 +41,7 @@ public class BikeGallery2 extends BaseGameActivity{
 	int x1,y1,x2,y2;
 	private Sound buttonssound;
 	private BitmapTextureAtlas buytexture,background_atls,tiledbikes_texture,tiledoller_texture,tiledbikename_texture,lockedtexture,tilebartexture,leftarrowtexture,rightarrowtexture,backtexture,carselecttexture;
-	TextureRegion background_1_rgn,lockedtextureregion,backtextureregion,carselecttextureregion,leftarrowtextureregion,rightarrowtextureregion;;
+	TextureRegion background_1_rgn,lockedtextureregion,backtextureregion,carselecttextureregion,leftarrowtextureregion,rightarrowtextureregion;
 	TiledTextureRegion buytextureregion,tiledbikes_rgn,tiledoller_textureregion,tiledbikename_textureregion,tilebartextureregion;
 	boolean visibality_car2,visibality_car3,visibality_bike;
 	/**
@@ -415,7 +415,7 @@ public class BikeGallery2 extends BaseGameActivity{
 				
 				  // Persists the reduced balance under "lastcount" in the "high_score"
 				  // preferences. The unlock itself is stored through Highscore.
-				  preferences = getSharedPreferences( "high_score", 0 );
+				  preferences = getSharedPreferences( "high_score", MODE_PRIVATE );
 				  final SharedPreferences.Editor editor = preferences.edit();
 				
 				 

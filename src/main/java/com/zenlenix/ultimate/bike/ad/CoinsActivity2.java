@@ -45,7 +45,7 @@ public class CoinsActivity2 extends BaseGameActivity
 		TiledTextureRegion buytextureregion;
 		private BitmapTextureAtlas  background_atls;
 		TextureRegion background_1_rgn;
-		private org.anddev.andengine.entity.scene.Scene mscene;
+		private Scene mscene;
 		Sprite back;
 		Sprite background;
 		static int bonus;		
@@ -106,8 +106,8 @@ SoundFactory.setAssetBasePath("mfx/");
 		
         }
   
-        public org.anddev.andengine.entity.scene.Scene onLoadScene() {
-             	mscene = new org.anddev.andengine.entity.scene.Scene();        
+        public Scene onLoadScene() {
+             	mscene = new Scene();        
              	background = new Sprite(0, 0 , CAMERA_WIDTH, CAMERA_HEIGHT, background_1_rgn);
 				mscene.attachChild(background);
 				// Position and size come from screen fractions; width is the difference of two

@@ -73,7 +73,7 @@ public class Highscore  {
 	        names[x] = names[x-1];
 	        this.score[x] = this.score[x-1];
 	      }
-	      names[i] = new String(name);
+	      names[i] = name;
 	      this.score[i] = score;
 	      SharedPreferences.Editor editor = preferences.edit();
 	      // All 20 slots are written again because each shift changes every index after the

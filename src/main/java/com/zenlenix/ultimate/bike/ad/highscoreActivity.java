@@ -34,8 +34,6 @@ public class highscoreActivity extends Activity {
 		setContentView(R.layout.highscore);
 
 		/* Getting the references of Highscore */
-		final Highscore highscore1 = new Highscore(this);
-
 		final Highscore highscore = new Highscore(getApplicationContext());
 		final EditText edit = (EditText) findViewById(R.id.editText1);
 		// The field starts as a single space; OK treats text left as exactly " " as no name
@@ -47,15 +45,15 @@ public class highscoreActivity extends Activity {
 		TextView besttext = (TextView) findViewById(R.id.textView6);
 
 		/* Highest Score */
-		if (highscore1.getScore(0) == 0) {
+		if (highscore.getScore(0) == 0) {
 			besttext.setText((Integer.toString(getIntent().getIntExtra(
 					INTENT_EXTRA_SCORE, 0))));
-		} else if (highscore1.getScore(0) <= getIntent().getIntExtra(
+		} else if (highscore.getScore(0) <= getIntent().getIntExtra(
 				INTENT_EXTRA_SCORE, 0)) {
 			besttext.setText((Integer.toString(getIntent().getIntExtra(
 					INTENT_EXTRA_SCORE, 0))));
 		} else {
-			besttext.setText(highscore1.getScore(0) + "");
+			besttext.setText(highscore.getScore(0) + "");
 		}
 		/* Button Reference */
 		Button OkButton = (Button) findViewById(R.id.button1);
@@ -87,8 +85,7 @@ public class highscoreActivity extends Activity {
 					value = " Player";
 				}
 				// With no score extra the value is 0, so a score of 0 is still saved.
-				int scoreValue = Integer.parseInt(""
-						+ getIntent().getIntExtra(INTENT_EXTRA_SCORE, 0));
+				int scoreValue = getIntent().getIntExtra(INTENT_EXTRA_SCORE, 0);
 				highscore.addScore(value, scoreValue);
 				Log.i("isgameover", "" + BikeDriveActivity.isgameover);
 				Intent intent = new Intent(getApplicationContext(),
