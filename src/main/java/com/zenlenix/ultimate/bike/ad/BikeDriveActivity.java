@@ -686,11 +686,11 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 					// Each release of the jump button uses one jump. The player sprite is replaced
 					// with a new one at the same spot, then scaled up from 1.2 to 2.0 before
 					// zoomOut.
-					Jump.count_jupm_value--;
+					Jump.count_jump_value--;
 					stoptouch = true;
 					mMainScene.detachChild(player);
 
-					BikeDriveActivity.this.jumps.setText("" + Jump.count_jupm_value);
+					BikeDriveActivity.this.jumps.setText("" + Jump.count_jump_value);
 					player = new AnimatedSprite(player.getX(), player.getY(), mPlayerTextureRegion);
 
 					mMainScene.attachChild(player);
@@ -915,7 +915,7 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 
 			this.jump.setVisible(true);
 			this.jumps.setVisible(true);
-			this.jumps.setText("" + Jump.count_jupm_value);
+			this.jumps.setText("" + Jump.count_jump_value);
 		}
 
 		if (this.coins) {
@@ -2494,7 +2494,7 @@ public class BikeDriveActivity extends BaseGameActivity implements Scene.IOnScen
 
 				// When no jumps remain, the jump button is removed on the update thread, so the
 				// touch-area list is not changed while it is being processed.
-				if (Jump.count_jupm_value <= 0) {
+				if (Jump.count_jump_value <= 0) {
 
 					runOnUpdateThread(new Runnable() {
 						@Override

@@ -36,7 +36,7 @@ import org.anddev.andengine.ui.activity.BaseGameActivity;
 
 public class Jump extends BaseGameActivity {
 
-	static int count_jupm_value = 0;
+	static int count_jump_value = 0;
 	int lastcountbonus1 = 0;
 	Font fontObject;
 	Sprite locked, Dollar, back;
@@ -160,7 +160,7 @@ public class Jump extends BaseGameActivity {
 		// The length of the sample string only reserves capacity, 22 characters, for later setText
 		// calls; longer text would not fit.
 		jumps_count = new ChangeableText(CAMERA_WIDTH / 2, 130, fontObject,
-				"jump " + count_jupm_value, "Seconds elapsed: XXXXX".length());
+				"jump " + count_jump_value, "Seconds elapsed: XXXXX".length());
 
 		mscene.attachChild(jumps_count);
 
@@ -249,14 +249,14 @@ public class Jump extends BaseGameActivity {
 												// Static counter, so the jump count shown in the
 												// label survives recreating this activity within the
 												// same process.
-												count_jupm_value++;
+												count_jump_value++;
 
 												preferences = getSharedPreferences(
 														"high_score",
 														Context.MODE_PRIVATE);
 
 												jumps_count.setText("jump "
-														+ count_jupm_value);
+														+ count_jump_value);
 
 												// The check is against zero, not 200, so it only
 												// skips the deduction for a negative balance.

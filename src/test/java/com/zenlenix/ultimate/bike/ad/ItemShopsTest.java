@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The jump, speed-up and bullets shops: a 320x470 camera (the display), Buy from (320/1.3832,
- * 470/1.084) to (320/1.0572, 470/1.0296). The race reads Jump.TouchJump and count_jupm_value,
+ * 470/1.084) to (320/1.0572, 470/1.0296). The race reads Jump.TouchJump and count_jump_value,
  * SpeedUp.touchspeedup and CoinsActivity2.coins_bullet.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +46,7 @@ public class ItemShopsTest {
 		buy(jump, "Are you want to Purchase...", BUTTON_POSITIVE);
 		assertEquals(0, Player.coins());
 		assertTrue(Jump.TouchJump);
-		assertEquals(1, Jump.count_jupm_value);
+		assertEquals(1, Jump.count_jump_value);
 		assertEquals("jump 1", jump.jumps_count.getText());
 		assertFalse(jump.locked.isVisible());
 	}
@@ -78,6 +78,6 @@ public class ItemShopsTest {
 		}
 		assertEquals(299, Player.coins());
 		assertFalse(Jump.TouchJump || SpeedUp.touchspeedup || CoinsActivity2.coins_bullet);
-		assertEquals(0, Jump.count_jupm_value);
+		assertEquals(0, Jump.count_jump_value);
 	}
 }

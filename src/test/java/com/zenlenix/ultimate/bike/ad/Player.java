@@ -53,7 +53,7 @@ final class Player {
 		CoinsActivity2.coins_bullet = false;
 		CoinsActivity2.coins1_bullet1 = true;
 		CoinsActivity2.bonus = 0;
-		Jump.count_jupm_value = 0;
+		Jump.count_jump_value = 0;
 		Jump.TouchJump = false;
 		Jump.TouchJump1 = true;
 		SpeedUp.speedup = false;

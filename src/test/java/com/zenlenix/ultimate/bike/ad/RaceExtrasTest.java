@@ -81,7 +81,7 @@ public class RaceExtrasTest {
 	public void theJumpButtonJumpsOverACarAndUsesOneJump() {
 		Jump.TouchJump = true;
 		Jump.TouchJump1 = false;
-		Jump.count_jupm_value = 2;
+		Jump.count_jump_value = 2;
 		final BikeDriveActivity race = race();
 		assertEquals("2", race.jumps.getText());
 		race.addTarget((int) race.player.getX());
@@ -95,7 +95,7 @@ public class RaceExtrasTest {
 		assertTrue(cars(race).isEmpty());
 		assertNull(Player.next(race));
 		assertEquals("1", race.jumps.getText());
-		assertEquals(1, Jump.count_jupm_value);
+		assertEquals(1, Jump.count_jump_value);
 	}
 
 	@Test

@@ -87,17 +87,17 @@ public class RaceRulesTest {
 	public void theLastJumpTakesTheJumpButtonAway() {
 		Jump.TouchJump = true;
 		Jump.TouchJump1 = false;
-		Jump.count_jupm_value = 1;
+		Jump.count_jump_value = 1;
 		final BikeDriveActivity race = race();
 		Player.tap(race, 738, 1035);
 		Player.idle(2100);
-		assertEquals(0, Jump.count_jupm_value);
+		assertEquals(0, Jump.count_jump_value);
 		assertFalse(race.jumps.isVisible());
 		assertFalse(Jump.TouchJump);
 		assertTrue(Jump.TouchJump1);
 		Player.tap(race, 738, 1035);
 		Player.idle(500);
-		assertEquals(0, Jump.count_jupm_value);
+		assertEquals(0, Jump.count_jump_value);
 		assertEquals(1.2f, race.player.getScaleX(), 0.001f);
 		assertFalse(Player.children(race.getEngine().getScene()).contains(race.jump));
 	}
